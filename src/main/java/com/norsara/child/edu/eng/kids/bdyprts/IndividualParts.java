@@ -159,14 +159,13 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
                         nextimageBtn.setVisibility(View.VISIBLE);
                     }
 
-                    // Tested before the decrement, so this uses the index being left.
+                    partsCounter--;
+
                     if (partsCounter <= 2) {
                         mAdView.setVisibility(View.INVISIBLE);
                     } else {
                         mAdView.setVisibility(View.VISIBLE);
                     }
-
-                    partsCounter--;
                     imagePath = imageList[partsCounter];
                     partsPath = parts[partsCounter];
                     partPron = parts[partsCounter];

@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -25,11 +23,11 @@ public class LauncherTest {
             .setPackage("com.norsara.child.edu.eng.kids.bdyprts");
 
     /** Starts the activity as the launcher does: through its MAIN/LAUNCHER entry in the manifest. */
-    static <T extends Activity> T launch(Class<T> activity) {
+    static <T extends Activity> ActivityController<T> launch(Class<T> activity) {
         for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(MAIN, 0)) {
             if (info.activityInfo.name.equals(activity.getName())) {
                 Intent intent = new Intent(MAIN).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-                return Robolectric.buildActivity(activity, intent).setup().get();
+                return Robolectric.buildActivity(activity, intent).setup();
             }
         }
         throw new AssertionError("no launcher entry for " + activity.getName());
@@ -37,18 +35,14 @@ public class LauncherTest {
 
     @Test
     public void launcherOpensBothScreens() {
-        List<String> entries = new ArrayList<>();
-        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(MAIN, 0)) {
-            entries.add(info.activityInfo.name);
-        }
-        assertEquals(2, entries.size());
-        assertTrue(launch(IndividualParts.class).findViewById(R.id.parts_text).isShown());
-        assertTrue(launch(BodyPartsInfo.class).findViewById(R.id.TextView).isShown());
+        assertEquals(2, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(MAIN, 0).size());
+        assertTrue(launch(IndividualParts.class).get().findViewById(R.id.parts_text).isShown());
+        assertTrue(launch(BodyPartsInfo.class).get().findViewById(R.id.TextView).isShown());
     }
 
     @Test
     public void infoScreenShowsRenderedOverview() {
-        String text = ((TextView) launch(BodyPartsInfo.class).findViewById(R.id.TextView)).getText().toString();
+        String text = ((TextView) launch(BodyPartsInfo.class).get().findViewById(R.id.TextView)).getText().toString();
         assertTrue(text.startsWith("\nOverview :"));
         assertTrue(text.contains("Note:"));
         assertFalse(text.contains("<br/>") || text.contains("<b>"));
