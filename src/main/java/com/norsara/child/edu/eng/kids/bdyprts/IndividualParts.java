@@ -239,6 +239,6 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onInit(int arg0) {
-        textToSpeech.speak("Head", TextToSpeech.QUEUE_FLUSH, null);
+        textToSpeech.speak(partPron, TextToSpeech.QUEUE_FLUSH, null);
     }
 }
