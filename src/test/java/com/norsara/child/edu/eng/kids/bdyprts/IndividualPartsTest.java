@@ -96,11 +96,11 @@ public class IndividualPartsTest {
 
         shadowOf(screen).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        next.performClick();
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         next.performClick();
+        next.performClick();
         back.performClick();
-        assertEquals(Arrays.asList("Hair", "Hair", "Neck", "Hair"), tts.getSpokenTextList());
+        assertEquals(Arrays.asList("Head", "Hair", "Neck", "Hair"), tts.getSpokenTextList());
 
         controller.destroy();
         assertTrue(tts.isStopped());
