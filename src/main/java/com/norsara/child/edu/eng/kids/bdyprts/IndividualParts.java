@@ -145,11 +145,11 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onClick(View two) {
+    public void onClick(View view) {
 
         partsPath = parts[0];
 
-        switch (two.getId()) {
+        switch (view.getId()) {
 
             case R.id.back:
 
@@ -238,7 +238,7 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
 
 
     @Override
-    public void onInit(int arg0) {
+    public void onInit(int status) {
         textToSpeech.speak(partPron, TextToSpeech.QUEUE_FLUSH, null);
     }
 }
