@@ -131,7 +131,7 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent promptInstall = new Intent();
                                 promptInstall.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-                                IndividualParts.this.startActivity(promptInstall);
+                                startActivity(promptInstall);
                             }
                         })
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -177,7 +177,7 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
                     }
 
                     partsimageView.setImageResource(imagePath);
-                    partsText.setText("" + partsPath);
+                    partsText.setText(partsPath);
                     partsText.startAnimation(animation);
                     try {
                         // Speech is skipped while the engine is absent, either because the data
@@ -210,7 +210,7 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
                     }
 
                     partsimageView.setImageResource(imagePath);
-                    partsText.setText("" + partsPath);
+                    partsText.setText(partsPath);
                     partsText.startAnimation(animation);
                     try {
                         if (textToSpeech != null)
