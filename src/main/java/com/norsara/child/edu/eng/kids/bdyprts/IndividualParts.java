@@ -21,6 +21,8 @@ import com.google.android.gms.ads.AdView;
  */
 public class IndividualParts extends AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
 
+    private static final int DATA_CHECKING = 0;
+
     private int partsCounter = 0;
 
     private ImageView partsimageView;
@@ -81,7 +83,6 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
 
         imagePath = 0;
         //check data
-        int DATA_CHECKING = 0;
         Intent checkData = new Intent();
         checkData.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         // Starts the engine's data check; textToSpeech stays null until the check passes.
@@ -117,7 +118,6 @@ public class IndividualParts extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int DATA_CHECKING = 0;
         if (requestCode == DATA_CHECKING) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // This activity is also the init listener, so onInit runs once the engine is
